@@ -1,0 +1,15 @@
+// Stands in for the Bukkit API's World: keeps what is dropped into it.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+	public final List<ItemStack> dropped = new ArrayList<ItemStack>();
+
+	public void dropItemNaturally(Location location, ItemStack item){
+		dropped.add(item);
+	}
+}

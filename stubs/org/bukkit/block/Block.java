@@ -1,0 +1,31 @@
+// Stands in for the Bukkit API's Block: a wall sign until it is broken to air.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+
+public class Block {
+	private Material type = Material.WALL_SIGN;
+	private final Sign state = new Sign();
+	private final Location location;
+
+	public Block(Location location){
+		this.location = location;
+	}
+
+	public Material getType(){
+		return type;
+	}
+
+	public Sign getState(){
+		return state;
+	}
+
+	public void breakNaturally(){
+		type = Material.AIR;
+	}
+
+	public Location getLocation(){
+		return location;
+	}
+}

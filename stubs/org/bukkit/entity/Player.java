@@ -1,0 +1,42 @@
+// Stands in for the Bukkit API's Player: keeps its level, inventory and the messages sent to it.
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.inventory.Inventory;
+
+public class Player {
+	public final String name;
+	public boolean op;
+	public final List<String> messages = new ArrayList<String>();
+	private int level;
+	private final Inventory inventory = new Inventory();
+
+	public Player(String name){
+		this.name = name;
+	}
+
+	public void sendMessage(String message){
+		messages.add(message);
+	}
+
+	public int getLevel(){
+		return level;
+	}
+
+	public void setLevel(int level){
+		this.level = level;
+	}
+
+	public Inventory getInventory(){
+		return inventory;
+	}
+
+	public void updateInventory(){
+	}
+
+	public boolean isOp(){
+		return op;
+	}
+}
