@@ -68,11 +68,11 @@ public class XpShopPlayerListener implements Listener {
 		String unparsedItem = sign.getLine(2);
 		int ammount;
 		int price;
-		// With "B 5:3 S", the buy price runs from index 2 up to the colon, giving "5".
+		// The buy price runs from just after 'B' up to the colon, trimmed: "5" in "B 5:3 S" and "B5:3S".
 		try{
 			ammount = Integer.parseInt(sign.getLine(1));
-			// price line looks like "B <buy>:<sell> S"
-			price = Integer.parseInt(unparsedPrice.substring(unparsedPrice.indexOf('B')+2, unparsedPrice.indexOf(':')));
+			// price line looks like "B <buy>:<sell> S", without spaces when over 15 characters
+			price = Integer.parseInt(unparsedPrice.substring(unparsedPrice.indexOf('B')+1, unparsedPrice.indexOf(':')).trim());
 		}catch(NumberFormatException ex){
 			player.sendMessage(ChatColor.GREEN + "[XpShop] " + ChatColor.WHITE +"There has been a error, please contact the server host");
 			return;
@@ -124,9 +124,9 @@ public class XpShopPlayerListener implements Listener {
 		int price;
 		try{
 			ammount = Integer.parseInt(sign.getLine(1));
-			// With "B 5:3 S", the sell price runs from after the colon to one before 'S', giving
-			// "3".
-			price = Integer.parseInt(unparsedPrice.substring(unparsedPrice.indexOf(':')+1, unparsedPrice.indexOf('S')-1));
+			// The sell price runs from after the colon up to 'S', trimmed: "3" in "B 5:3 S" and
+			// "B5:3S".
+			price = Integer.parseInt(unparsedPrice.substring(unparsedPrice.indexOf(':')+1, unparsedPrice.indexOf('S')).trim());
 		}catch(NumberFormatException ex){
 			player.sendMessage(ChatColor.GREEN + "[XpShop] " + ChatColor.WHITE +"There has been a error, please contact the server host");
 			return;

@@ -11,6 +11,8 @@ import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.*;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Test;
@@ -40,6 +42,20 @@ public class XpShopTest {
 		return lines;
 	}
 
+	private void click(Action action) throws Exception{
+		pm.callEvent(new PlayerInteractEvent(player, action, block));
+	}
+
+	private void give(Material material, int amount){
+		ItemStack stack = new ItemStack(material);
+		stack.setAmount(amount);
+		player.getInventory().addItem(stack);
+	}
+
+	private int held(Material material){
+		return XpShopUtils.amount(player.getInventory(), new ItemStack(material));
+	}
+
 	@Test
 	public void enableTakesVaultAndItGrantsNodes() throws Exception{
 		enable(true);
@@ -47,5 +63,53 @@ public class XpShopTest {
 		vault.playerAdd(player, "xpshop.make");
 		write("XpShop", "1", "3", "5:3");
 		assertEquals(Arrays.asList("\u00A7a[XpShop]\u00A7f XpShop made"), player.messages);
+	}
+
+	@Test
+	public void withoutVaultNonOperatorsAreRefused() throws Exception{
+		enable(false);
+		player.op = false;
+		write("XpShop", "1", "3", "5:3");
+		assertEquals(Arrays.asList("\u00A7aYou dont have permission to do this", "\u00A7a[XpShop]\u00A7f sorry you dont have permission to make xpshops"), player.messages);
+		assertEquals(Material.AIR, block.getType());
+	}
+
+	@Test
+	public void makeSign() throws Exception{
+		enable(false);
+		assertArrayEquals(new String[]{"xpshop", "1", "dirt", "B 5:3 S"}, write("xpshop", "x", "3", "5:3"));
+		write("XpShop", "1", "dirt", "5:3");
+		assertEquals(Material.AIR, block.getType());
+		write("XpShop", "1", "999", "5:3");
+		assertEquals(Material.SIGN, world.dropped.get(1).getType());
+	}
+
+	@Test
+	public void buy() throws Exception{
+		enable(false);
+		write("XpShop", "2", "3", "5:3");
+		player.setLevel(6);
+		click(Action.LEFT_CLICK_BLOCK);
+		click(Action.LEFT_CLICK_BLOCK);
+		assertEquals(1, player.getLevel());
+		assertEquals(2, held(Material.DIRT));
+		assertEquals("B100000:50000S", write("XpShop", "2", "3", "100000:50000")[3]);
+		player.setLevel(100001);
+		click(Action.LEFT_CLICK_BLOCK);
+		assertEquals(1, player.getLevel());
+	}
+
+	@Test
+	public void sell() throws Exception{
+		enable(false);
+		write("XpShop", "3", "3", "100000:50000");
+		give(Material.DIRT, 2);
+		give(Material.STONE, 1);
+		give(Material.DIRT, 2);
+		click(Action.RIGHT_CLICK_BLOCK);
+		click(Action.RIGHT_CLICK_BLOCK);
+		assertEquals(50000, player.getLevel());
+		assertEquals(1, held(Material.DIRT));
+		assertEquals(1, held(Material.STONE));
 	}
 }
