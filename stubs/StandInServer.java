@@ -1,5 +1,5 @@
-// Stands in for a Bukkit server with Vault: loads the plug-in jar named by the first argument and
-// plays the player actions read from standard input, a line each (see README.md).
+// Stands in for a Bukkit server with Vault: loads the plug-in jar named by args[0] and plays the
+// player actions read from standard input, a line each (see README.md).
 import java.io.*;
 import java.util.*;
 
@@ -36,6 +36,7 @@ public class StandInServer {
 			}
 			System.out.println("> " + line);
 			Player player = players.computeIfAbsent(word[0], Player::new);
+			player.location = new Location(world);
 			String arg = word.length > 2 ? word[2] : "";
 			if(word[1].equals("op")){
 				player.op = true;
@@ -45,12 +46,12 @@ public class StandInServer {
 				player.setLevel(Integer.parseInt(arg));
 			}else if(word[1].equals("give")){
 				String[] item = arg.split(" ");
-				Material material = Material.getMaterial(item[0].toUpperCase());
-				ItemStack stack = new ItemStack(material != null ? material : Material.getMaterial(Integer.parseInt(item[0])));
+				ItemStack stack = new ItemStack(Material.getMaterial(item[0].toUpperCase()));
 				stack.setAmount(Integer.parseInt(item[1]));
 				player.getInventory().addItem(stack);
-			}else if(word[1].equals("write")){
+			}else if(word[1].equals("write") || word[1].equals("post")){
 				block = new Block(new Location(world));
+				block.setType(word[1].equals("post") ? Material.SIGN_POST : Material.WALL_SIGN);
 				SignChangeEvent event = new SignChangeEvent(block, player, Arrays.copyOf((arg + "|||").split("\\|", -1), 4));
 				pm.callEvent(event);
 				System.arraycopy(event.getLines(), 0, block.getState().lines, 0, 4);
@@ -60,11 +61,7 @@ public class StandInServer {
 			System.out.println(player.name + " was sent: " + player.messages);
 			player.messages.clear();
 			System.out.println(player.name + ": level " + player.getLevel() + ", inventory" + list(player.getInventory().getContents()));
-			if(block.getType() == Material.WALL_SIGN){
-				System.out.println("sign: " + String.join(" | ", block.getState().lines));
-			}else{
-				System.out.println("sign: broken; dropped" + list(world.dropped.toArray(new ItemStack[0])));
-			}
+			System.out.println("sign: " + (block.getType() != Material.AIR ? String.join(" | ", block.getState().lines) : "broken") + "; dropped" + list(world.dropped.toArray(new ItemStack[0])));
 		}
 	}
 

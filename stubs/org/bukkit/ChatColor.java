@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's ChatColor: a colour code in chat.
+// Stand-in for Bukkit's ChatColor: a colour code in chat.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's Location.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 public class Location {

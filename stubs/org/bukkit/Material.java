@@ -1,8 +1,8 @@
-// Stands in for the Bukkit API's Material: a handful of materials with Minecraft's numeric ids.
+// Stand-in for Bukkit's Material: a handful of materials with Minecraft's numeric ids.
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), DIRT(3), COBBLESTONE(4), WALL_SIGN(68), DIAMOND(264), SIGN(323);
+	AIR(0), STONE(1), DIRT(3), COBBLESTONE(4), SIGN_POST(63), WALL_SIGN(68), DIAMOND(264), SIGN(323);
 
 	private final int id;
 

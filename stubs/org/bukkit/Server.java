@@ -1,8 +1,7 @@
-// Stands in for the Bukkit API's Server: holds the plug-in and services managers.
+// Stand-in for Bukkit's Server: holds the plug-in and services managers.
 package org.bukkit;
 
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
+import org.bukkit.plugin.*;
 
 public class Server {
 	private final PluginManager pluginManager = new PluginManager(this);

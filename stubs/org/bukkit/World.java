@@ -1,8 +1,7 @@
-// Stands in for the Bukkit API's World: keeps what is dropped into it.
+// Stand-in for Bukkit's World: keeps what is dropped into it.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.inventory.ItemStack;
 

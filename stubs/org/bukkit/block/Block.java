@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's Block: a wall sign until it is broken to air.
+// Stand-in for Bukkit's Block: a wall sign until its type is set.
 package org.bukkit.block;
 
 import org.bukkit.Location;
@@ -21,8 +21,8 @@ public class Block {
 		return state;
 	}
 
-	public void breakNaturally(){
-		type = Material.AIR;
+	public void setType(Material type){
+		this.type = type;
 	}
 
 	public Location getLocation(){

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's Sign: the four lines written on it.
+// Stand-in for Bukkit's Sign: the four lines written on it.
 package org.bukkit.block;
 
 public class Sign {

@@ -1,14 +1,15 @@
-// Stands in for the Bukkit API's Player: keeps its level, inventory and the messages sent to it.
+// Stand-in for Bukkit's Player: keeps its level, inventory, location and the messages sent to it.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
+import org.bukkit.Location;
 import org.bukkit.inventory.Inventory;
 
 public class Player {
 	public final String name;
 	public boolean op;
+	public Location location;
 	public final List<String> messages = new ArrayList<String>();
 	private int level;
 	private final Inventory inventory = new Inventory();
@@ -34,6 +35,10 @@ public class Player {
 	}
 
 	public void updateInventory(){
+	}
+
+	public Location getLocation(){
+		return location;
 	}
 
 	public boolean isOp(){

@@ -1,8 +1,7 @@
-// Stands in for the Bukkit API's EventHandler: marks the methods that take events.
+// Stand-in for Bukkit's EventHandler: marks the methods that take events.
 package org.bukkit.event;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {

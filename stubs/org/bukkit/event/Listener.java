@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's Listener.
+// Stand-in for Bukkit's Listener.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,16 +1,20 @@
-// Stands in for the Bukkit API's Inventory: 36 slots of item stacks.
+// Stand-in for Bukkit's Inventory: 36 slots; addItem returns what finds no slot.
 package org.bukkit.inventory;
+
+import java.util.*;
 
 public class Inventory {
 	private final ItemStack[] contents = new ItemStack[36];
 
-	public void addItem(ItemStack item){
-		for(int i = 0; i < contents.length; i++){
-			if(contents[i] == null){
-				contents[i] = item;
-				return;
-			}
+	public HashMap<Integer, ItemStack> addItem(ItemStack item){
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		int free = Arrays.asList(contents).indexOf(null);
+		if(free < 0){
+			left.put(0, item);
+		}else{
+			contents[free] = item;
 		}
+		return left;
 	}
 
 	public ItemStack[] getContents(){

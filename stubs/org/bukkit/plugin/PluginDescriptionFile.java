@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's PluginDescriptionFile.
+// Stand-in for Bukkit's PluginDescriptionFile.
 package org.bukkit.plugin;
 
 public class PluginDescriptionFile {

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's PluginManager: loads plug-ins by their plugin.yml, enables them
+// Stand-in for Bukkit's PluginManager: loads plug-ins by their plugin.yml, enables them
 // and hands events to the @EventHandler methods of the registered listeners.
 package org.bukkit.plugin;
 

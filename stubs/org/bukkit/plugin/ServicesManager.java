@@ -1,20 +1,17 @@
-// Stands in for the Bukkit API's ServicesManager: keeps registered providers.
+// Stand-in for Bukkit's ServicesManager: keeps registered providers.
 package org.bukkit.plugin;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ServicesManager {
-	private final Map<Class<?>, Object> providers = new HashMap<Class<?>, Object>();
+	private final Map<Class<?>, RegisteredServiceProvider<?>> providers = new HashMap<Class<?>, RegisteredServiceProvider<?>>();
 
 	public <T> void register(Class<T> service, T provider){
-		providers.put(service, provider);
+		providers.put(service, new RegisteredServiceProvider<T>(provider));
 	}
 
+	@SuppressWarnings("unchecked")
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service){
-		if(!providers.containsKey(service)){
-			return null;
-		}
-		return new RegisteredServiceProvider<T>(service.cast(providers.get(service)));
+		return (RegisteredServiceProvider<T>) providers.get(service);
 	}
 }

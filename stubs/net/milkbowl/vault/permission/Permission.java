@@ -1,24 +1,18 @@
 // Stands in for Vault's Permission service: answers from the nodes granted to each player.
 package net.milkbowl.vault.permission;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.entity.Player;
 
 public class Permission {
-	private final Map<Player, Set<String>> nodes = new HashMap<Player, Set<String>>();
+	private final Set<String> granted = new HashSet<String>();
 
 	public boolean has(Player player, String node){
-		return nodes.containsKey(player) && nodes.get(player).contains(node);
+		return granted.contains(player.name + " " + node);
 	}
 
 	public void playerAdd(Player player, String node){
-		if(!nodes.containsKey(player)){
-			nodes.put(player, new HashSet<String>());
-		}
-		nodes.get(player).add(node);
+		granted.add(player.name + " " + node);
 	}
 }

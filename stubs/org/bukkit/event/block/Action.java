@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's Action.
+// Stand-in for Bukkit's Action.
 package org.bukkit.event.block;
 
 public enum Action {

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's SignChangeEvent: a player writes a sign.
+// Stand-in for Bukkit's SignChangeEvent: a player writes a sign.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

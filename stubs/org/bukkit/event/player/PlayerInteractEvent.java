@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's PlayerInteractEvent: a player clicks a block.
+// Stand-in for Bukkit's PlayerInteractEvent: a player clicks a block.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's JavaPlugin: the server hands it itself and its description.
+// Stand-in for Bukkit's JavaPlugin: the server hands it itself and its description.
 package org.bukkit.plugin.java;
 
 import java.util.logging.Logger;

@@ -30,8 +30,8 @@ public class XpShopPlayerListener implements Listener {
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
 
-		if(event.getClickedBlock() != null && event.getClickedBlock().getType() == Material.WALL_SIGN){
-			if(event.getClickedBlock().getType() != Material.WALL_SIGN){
+		if(event.getClickedBlock() != null && (event.getClickedBlock().getType() == Material.WALL_SIGN || event.getClickedBlock().getType() == Material.SIGN_POST)){
+			if(event.getClickedBlock().getType() != Material.WALL_SIGN && event.getClickedBlock().getType() != Material.SIGN_POST){
 				return;
 			}
 			if(!(event.getClickedBlock().getState() instanceof Sign)){
@@ -107,7 +107,9 @@ public class XpShopPlayerListener implements Listener {
 			return;
 		}
 		player.setLevel(xp-price);
-		player.getInventory().addItem(item);
+		for(ItemStack left : player.getInventory().addItem(item).values()){
+			player.getLocation().getWorld().dropItemNaturally(player.getLocation(), left);
+		}
 		player.sendMessage(ChatColor.GREEN + "[XpShop] " + ChatColor.WHITE +"You have bought " +ammount +" " +material.toString().toLowerCase() +" for " +price +"xp");
 		player.updateInventory();
 	}
@@ -230,7 +232,7 @@ public class XpShopPlayerListener implements Listener {
 	}
 
 	public void breakSign(Block block){
-		block.breakNaturally();
+		block.setType(Material.AIR);
 		block.getLocation().getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.SIGN));
 	}
 

@@ -87,6 +87,7 @@ public class XpShopTest {
 	@Test
 	public void buy() throws Exception{
 		enable(false);
+		block.setType(Material.SIGN_POST);
 		write("XpShop", "2", "3", "5:3");
 		player.setLevel(6);
 		click(Action.LEFT_CLICK_BLOCK);
@@ -95,8 +96,13 @@ public class XpShopTest {
 		assertEquals(2, held(Material.DIRT));
 		assertEquals("B100000:50000S", write("XpShop", "2", "3", "100000:50000")[3]);
 		player.setLevel(100001);
+		player.location = block.getLocation();
+		for(int i = 0; i < 35; i++){
+			give(Material.STONE, 1);
+		}
 		click(Action.LEFT_CLICK_BLOCK);
 		assertEquals(1, player.getLevel());
+		assertEquals(Material.DIRT, world.dropped.get(0).getType());
 	}
 
 	@Test
